@@ -1,0 +1,32 @@
+package com.pelredex.jpa.param;
+
+public final class MapParamValueBuilder {
+
+    private MapParamValue mapParamValue = new MapParamValue();
+    private static MapParamValueBuilder instance;
+
+    private MapParamValueBuilder() {
+
+    }
+
+    /**
+     * Every call starts with a fresh, empty map.
+     */
+    public static MapParamValueBuilder newInstance() {
+        instance = new MapParamValueBuilder();
+        return instance;
+    }
+
+    public MapParamValueBuilder add(String param, Object value) {
+        this.mapParamValue.put(param, value);
+        return this;
+    }
+
+    /**
+     * Returns the builder's own map, so add calls made after build change the map already
+     * returned.
+     */
+    public MapParamValue build() {
+        return this.mapParamValue;
+    }
+}
