@@ -48,10 +48,9 @@ public final class ClauseOrderByUtils {
     public static String generateClauseOrderBy(final Class<?> clazzEntity, final Collection<String> attributesOrders, final OrderType order) {
         final StringBuilder orderBy = new StringBuilder("ORDER BY ");
         final String aliasEntidade = JpaUtils.aliasEntity(clazzEntity);
-        // With no attributes, sorts by the id attribute name from JpaUtils, written without the
-        // entity alias prefix.
+        // With no attributes, sorts by the entity's id attribute from JpaUtils.
         if (attributesOrders.isEmpty()) {
-            orderBy.append(JpaUtils.attributeId(clazzEntity));
+            orderBy.append(aliasEntidade + "." + JpaUtils.attributeId(clazzEntity));
         } else {
             for (final String atributo : attributesOrders) {
                 if (atributo.isEmpty()) {
