@@ -27,9 +27,7 @@ public final class ClauseOrderByUtils {
         }
 
         final List<String> listAttributteOrders = new ArrayList<>();
-        if (attributeOrder != null && !attributeOrder.isEmpty()) {
-            listAttributteOrders.add(attributeOrder);
-        }
+        listAttributteOrders.add(attributeOrder);
         return generateClauseOrderBy(clazzEntity, listAttributteOrders, order);
     }
 
