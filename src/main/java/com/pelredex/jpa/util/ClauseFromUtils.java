@@ -47,10 +47,8 @@ public final class ClauseFromUtils {
      * With fetch false, the related entities are joined but not loaded into the result.
      */
     public static String generateClauseFrom(final Class<?> clazz, boolean fetch) {
-        String from = FROM + " " + JpaUtils.nameEntity(clazz) + " " + JpaUtils.aliasEntity(clazz) + " ";
-        from += generateLeftJoin(clazz, fetch);
-
-        return from;
+        return FROM + " " + JpaUtils.nameEntity(clazz) + " " + JpaUtils.aliasEntity(clazz) + " "
+                + generateLeftJoin(clazz, fetch);
     }
 
     // Joins every field marked with ArchJoinFetch; optional relations and collections use LEFT JOIN
