@@ -3,7 +3,6 @@ package com.pelredex.jpa.param;
 public final class MapParamValueBuilder {
 
     private MapParamValue mapParamValue = new MapParamValue();
-    private static MapParamValueBuilder instance;
 
     private MapParamValueBuilder() {
 
@@ -13,8 +12,7 @@ public final class MapParamValueBuilder {
      * Every call starts with a fresh, empty map.
      */
     public static MapParamValueBuilder newInstance() {
-        instance = new MapParamValueBuilder();
-        return instance;
+        return new MapParamValueBuilder();
     }
 
     public MapParamValueBuilder add(String param, Object value) {
