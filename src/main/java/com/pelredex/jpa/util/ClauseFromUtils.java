@@ -47,8 +47,7 @@ public final class ClauseFromUtils {
      * With fetch false, the related entities are joined but not loaded into the result.
      */
     public static String generateClauseFrom(final Class<?> clazz, boolean fetch) {
-        return FROM + " " + JpaUtils.nameEntity(clazz) + " " + JpaUtils.aliasEntity(clazz) + " "
-                + generateLeftJoin(clazz, fetch);
+        return generateClauseFrom(clazz) + generateLeftJoin(clazz, fetch);
     }
 
     // Joins every field marked with ArchJoinFetch; optional relations and collections use LEFT JOIN
